@@ -38,8 +38,8 @@ public class AdsManager {
     }
 
     /**
-     * handleMessage reads this instead of msg.what. If two sends happen before the handler runs,
-     * both messages act on the type of the second send.
+     * The type of the latest sendAds, for the game to read; handleMessage takes each message's own
+     * type from msg.what.
      */
     public static ADS_TYPE AdsType = ADS_TYPE.ADS_OPEN_BANNER;//当前看过的广告类型
     public static int AdsIndex = -1;//广告索引Id
@@ -69,7 +69,7 @@ public class AdsManager {
         @Override
         public void handleMessage(Message msg) {
             //这里可以判断看过什么广告开发者自己去处理逻辑
-            switch (AdsType) {
+            switch (ADS_TYPE.values()[msg.what]) {
                 case ADS_OPEN_BANNER:
                     oppenBanner();
                     break;
