@@ -25,9 +25,9 @@ import java.time.Duration;
  * activity under Robolectric and runs the calls in the "calls" property, separated by ';':
  * "Class.method args" calls a public static method of sdk.maneger or com.unity3d.game with int or
  * String arguments (Unity's CallStatic), "Class.field=value" sets a public static String field
- * (SetStatic), and "wait N" runs the main looper N seconds on. Calls with no wait between them are
- * made in one game frame, before the main looper runs; then it runs one second on, and what the
- * screen shows, the latest toast and any activity started are printed.
+ * (SetStatic), and "wait N" runs the main looper N seconds on (one second after the last call).
+ * Calls with no wait between them are made in one game frame, before the main looper runs. After
+ * each run it prints what the screen shows, the latest toast and any activity started.
  * Run: mvn -q test -Dtest=GameHost -Dcalls="AdsManager.sendAds 5 0; wait 2"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,22 +49,19 @@ public class GameHost {
             if (call.isEmpty()) continue;
             System.out.println(">> " + call);
             if (call.startsWith("wait ")) {
-                frame = run(frame, 0);
-                run(true, (long) (Double.parseDouble(call.substring(5)) * 1000));
+                run((long) (Double.parseDouble(call.substring(5)) * 1000));
+                frame = false;
             } else {
                 invoke(call);
                 frame = true;
             }
         }
-        run(frame, 0);
+        if (frame) run(1000);
     }
 
-    private boolean run(boolean due, long millis) {
-        if (due) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(millis, 1000)));
-            report();
-        }
-        return false;
+    private void run(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        report();
     }
 
     private static void invoke(String call) throws Exception {
