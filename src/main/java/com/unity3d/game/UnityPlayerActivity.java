@@ -24,15 +24,13 @@ public class UnityPlayerActivity extends Activity {
     // The reward string sent back to the game when a rewarded video is watched; the game sets it.
     public static String give = "";
 
-    protected UnityPlayer mUnityPlayer;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mUnityPlayer = new UnityPlayer(this);
-        setContentView(mUnityPlayer);
+        UnityPlayer player = new UnityPlayer(this);
+        setContentView(player);
         ACT = this;
-        root = mUnityPlayer;
+        root = player;
         nativeAdAlertConfirm = new NativeAdAlertConfirm(this);
         AdsManager.adsInit();
     }
