@@ -1,5 +1,6 @@
 package sdk.maneger;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -90,9 +91,12 @@ public class AdsManager {
                     intent3.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse("market://details?id=com.td.jehb.nearme.gamecenter");
                     intent3.setData(content_url);
-                    // If no installed app handles the market scheme, startActivity throws
-                    // ActivityNotFoundException, and nothing here catches it.
-                    context.startActivity(intent3);
+                    // With no installed app for the market scheme, the store page is skipped.
+                    try {
+                        context.startActivity(intent3);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("ADS_FIVESTAR", e.toString());
+                    }
                     break;
             }
         }

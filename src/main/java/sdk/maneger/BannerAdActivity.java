@@ -39,10 +39,11 @@ public class BannerAdActivity extends Activity implements View.OnClickListener {
     public static void showBanner() {
 
         Log.d("2023---------", "showBanner-----");
-        // The previous banner is destroyed before a new one is made, so only one banner object
-        // keeps refreshing.
+        // The previous banner is destroyed and its view removed before a new one is made, so only
+        // one banner object keeps refreshing.
         if (mBottomIAdListener != null) {
             mBottomIAdListener.destroy();
+            if (adView != null) mFrameLayout.removeView(adView);
         }
         Log.d("2023---------", "3333-----");
 

@@ -73,20 +73,23 @@ public class NativeAdAlertConfirm {
             nativeExpressView = adView;
             nativeExpressView.setMediaListener(mediaListener);
             //将adView添加到您的容器中，然后进行展示
+            final FrameLayout old = container;
             if (container != null) container.removeAllViews();
 
-            // A fresh container is made for each ready ad; the old one is only emptied, a few
-            // lines above.
+            // A fresh container is made for each ready ad; the old one is emptied above and
+            // taken off root in the same posted step that adds the new one.
             container = new FrameLayout(GameActivity);
             container.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.CENTER;
             container.addView(adView, layoutParams);
 
+            final FrameLayout shown = container;
             UnityPlayerActivity.root.post(new Runnable() {
                 @Override
                 public void run() {
-                    UnityPlayerActivity.root.addView(container);
+                    UnityPlayerActivity.root.removeView(old);
+                    UnityPlayerActivity.root.addView(shown);
                 }
             });
 

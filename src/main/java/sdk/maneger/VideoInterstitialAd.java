@@ -27,8 +27,8 @@ public class VideoInterstitialAd extends Activity {
     public static AdParams imageAdParams, videoAdParams;
 
     /**
-     * Holds the ad from the latest show() call; calling show() again replaces it, so callbacks
-     * from an earlier ad then act on the newer reference.
+     * Holds the ad from the latest show() call; calling show() again replaces it. Each ad's cached
+     * callback shows that ad itself, not this reference.
      */
     private static UnifiedVivoInterstitialAd mInterstitialVideoAd;
     private static FrameLayout mFrameLayout;
@@ -84,7 +84,8 @@ public class VideoInterstitialAd extends Activity {
             }
         };
 
-        mInterstitialVideoAd = new UnifiedVivoInterstitialAd((UnityPlayerActivity.ACT), mAdParamsBuilder.build(), listener);
+        final UnifiedVivoInterstitialAd ad = new UnifiedVivoInterstitialAd((UnityPlayerActivity.ACT), mAdParamsBuilder.build(), listener);
+        mInterstitialVideoAd = ad;
         mInterstitialVideoAd.setMediaListener(new MediaListener() {
             @Override
             public void onVideoStart() {
@@ -117,7 +118,7 @@ public class VideoInterstitialAd extends Activity {
 
                 // Showing waits for this callback rather than following loadVideoAd() directly, so
                 // the video is displayed only after it is cached.
-                mInterstitialVideoAd.showVideoAd((UnityPlayerActivity.ACT));
+                ad.showVideoAd((UnityPlayerActivity.ACT));
             }
         });
 

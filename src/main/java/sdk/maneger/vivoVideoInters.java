@@ -27,8 +27,8 @@ public class vivoVideoInters extends Activity {
     public static AdParams imageAdParams, videoAdParams;
 
     /**
-     * Replaced on every show() call and shared by all callbacks, so the most recent call's ad is
-     * the one they touch.
+     * Replaced on every show() call. Each ad's cached callback shows that ad itself, not this
+     * reference.
      */
     private static UnifiedVivoInterstitialAd mInterstitialVideoAd;
     private static FrameLayout mFrameLayout;
@@ -71,7 +71,8 @@ public class vivoVideoInters extends Activity {
             }
         };
 
-        mInterstitialVideoAd = new UnifiedVivoInterstitialAd((UnityPlayerActivity.ACT), mAdParamsBuilder.build(), listener);
+        final UnifiedVivoInterstitialAd ad = new UnifiedVivoInterstitialAd((UnityPlayerActivity.ACT), mAdParamsBuilder.build(), listener);
+        mInterstitialVideoAd = ad;
         mInterstitialVideoAd.setMediaListener(new MediaListener() {
             @Override
             public void onVideoStart() {
@@ -105,7 +106,7 @@ public class vivoVideoInters extends Activity {
 
                 // The ad is shown on UnityPlayerActivity.ACT as read at caching time, not at the
                 // time show() was called.
-                mInterstitialVideoAd.showVideoAd((UnityPlayerActivity.ACT));
+                ad.showVideoAd((UnityPlayerActivity.ACT));
             }
         });
 

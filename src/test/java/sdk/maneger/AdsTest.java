@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.unity3d.game.UnityPlayerActivity;
+import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAd;
+import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAdListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -143,9 +146,19 @@ public class AdsTest {
     }
 
     @Test
+    public void storePageWithNoStoreAppIsSkipped() {
+        shadowOf(act.getApplication()).checkActivities(true);
+        AdsManager.sendAds(AdsManager.ADS_TYPE.ADS_FIVESTAR.ordinal(), 0);
+        idle(1000);
+        assertEquals(null, shadowOf(act).getNextStartedActivity());
+    }
+
+    @Test
     public void nativeAdIsCentredOnRootAndATapRemovesIt() {
         AdsManager.oppenADS_NATIVE();
+        AdsManager.oppenADS_NATIVE();
         idle(1000);
+        assertEquals(1, onScreen("native ad").size());
         View ad = onScreen("native ad").get(0);
         View container = (View) ad.getParent();
         assertSame(UnityPlayerActivity.root, container.getParent());
@@ -153,7 +166,7 @@ public class AdsTest {
         ad.performClick();
         idle(1000);
         assertEquals(null, container.getParent());
-        assertTrue(onScreen("native ad").isEmpty());
+        assertEquals(0, UnityPlayerActivity.root.getChildCount());
     }
 
     // Rewarded video
@@ -189,6 +202,30 @@ public class AdsTest {
         assertTrue(vivo().contains("show interstitial video 2b39cb5a1ba947b98f28bb2ddf9d7e1f"));
         assertTrue(vivo().contains("show interstitial YOUR_INTERSTITIAL_POSITION_ID"));
         assertTrue(vivo().contains("show interstitial video ecbb4c0b30e047159a96db2e9bf43e9c"));
+    }
+
+    /** The stand-in's page has no close button: the user's close reaches the ad's listener here. */
+    private static UnifiedVivoInterstitialAdListener listenerOfLatest(Class<?> type) throws Exception {
+        Field ad = type.getDeclaredField("mInterstitialVideoAd");
+        Field listener = UnifiedVivoInterstitialAd.class.getDeclaredField("listener");
+        ad.setAccessible(true);
+        listener.setAccessible(true);
+        return (UnifiedVivoInterstitialAdListener) listener.get(ad.get(null));
+    }
+
+    @Test
+    public void videoInterstitialClosedWhileTheNextLoadsLetsTheNextShow() throws Exception {
+        VideoInterstitialAd.show();
+        vivoVideoInters.show();
+        idle(1000);
+        UnifiedVivoInterstitialAdListener first = listenerOfLatest(VideoInterstitialAd.class);
+        UnifiedVivoInterstitialAdListener second = listenerOfLatest(vivoVideoInters.class);
+        VideoInterstitialAd.show();
+        vivoVideoInters.show();
+        first.onAdClose();
+        second.onAdClose();
+        idle(1000);
+        assertEquals(4, vivo().stream().filter(l -> l.startsWith("show interstitial video")).count());
     }
 
     @Test
