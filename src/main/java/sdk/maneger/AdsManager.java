@@ -60,7 +60,7 @@ public class AdsManager {
         WeakReference<UnityPlayerActivity> mActivity;
 
         JniAdsHandler(UnityPlayerActivity activity) {
-            mActivity = new WeakReference<UnityPlayerActivity>((UnityPlayerActivity) activity);
+            mActivity = new WeakReference<UnityPlayerActivity>(activity);
         }
 
         /**

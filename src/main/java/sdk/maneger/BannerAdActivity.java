@@ -69,7 +69,7 @@ public class BannerAdActivity extends Activity implements View.OnClickListener {
         adParams = builder.build();
         // The window's content view. The banner is added above the game view, pinned at the top
         // and centred horizontally.
-        mFrameLayout = (FrameLayout) (UnityPlayerActivity.ACT.getWindow().getDecorView()).findViewById(android.R.id.content);
+        mFrameLayout = UnityPlayerActivity.ACT.getWindow().getDecorView().findViewById(android.R.id.content);
         mBottomIAdListener = new UnifiedVivoBannerAd(UnityPlayerActivity.ACT, adParams, new UnifiedVivoBannerAdListener() {
 
             @Override

@@ -84,7 +84,7 @@ public class VideoInterstitialAd extends Activity {
             }
         };
 
-        final UnifiedVivoInterstitialAd ad = new UnifiedVivoInterstitialAd((UnityPlayerActivity.ACT), mAdParamsBuilder.build(), listener);
+        final UnifiedVivoInterstitialAd ad = new UnifiedVivoInterstitialAd(UnityPlayerActivity.ACT, mAdParamsBuilder.build(), listener);
         mInterstitialVideoAd = ad;
         mInterstitialVideoAd.setMediaListener(new MediaListener() {
             @Override
@@ -118,7 +118,7 @@ public class VideoInterstitialAd extends Activity {
 
                 // Showing waits for this callback rather than following loadVideoAd() directly, so
                 // the video is displayed only after it is cached.
-                ad.showVideoAd((UnityPlayerActivity.ACT));
+                ad.showVideoAd(UnityPlayerActivity.ACT);
             }
         });
 

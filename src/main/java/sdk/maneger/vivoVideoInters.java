@@ -71,7 +71,7 @@ public class vivoVideoInters extends Activity {
             }
         };
 
-        final UnifiedVivoInterstitialAd ad = new UnifiedVivoInterstitialAd((UnityPlayerActivity.ACT), mAdParamsBuilder.build(), listener);
+        final UnifiedVivoInterstitialAd ad = new UnifiedVivoInterstitialAd(UnityPlayerActivity.ACT, mAdParamsBuilder.build(), listener);
         mInterstitialVideoAd = ad;
         mInterstitialVideoAd.setMediaListener(new MediaListener() {
             @Override
@@ -106,7 +106,7 @@ public class vivoVideoInters extends Activity {
 
                 // The ad is shown on UnityPlayerActivity.ACT as read at caching time, not at the
                 // time show() was called.
-                ad.showVideoAd((UnityPlayerActivity.ACT));
+                ad.showVideoAd(UnityPlayerActivity.ACT);
             }
         });
 
