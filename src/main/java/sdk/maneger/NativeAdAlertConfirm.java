@@ -102,14 +102,14 @@ public class NativeAdAlertConfirm {
         }
 
         @Override
-        public void onAdClick(VivoNativeExpressView arg0) {
+        public void onAdClick(VivoNativeExpressView adView) {
             // A click removes the container just as a close does, so the ad disappears once
             // tapped.
             destroy();
         }
 
         @Override
-        public void onAdClose(VivoNativeExpressView arg0) {
+        public void onAdClose(VivoNativeExpressView adView) {
             destroy();
         }
 
