@@ -87,13 +87,12 @@ public class AdsManager {
                     oppenADS_CLOSE_NATIVE();
                     break;
                 case ADS_FIVESTAR:
-                    Intent intent3 = new Intent();
-                    intent3.setAction("android.intent.action.VIEW");
-                    Uri content_url = Uri.parse("market://details?id=com.td.jehb.nearme.gamecenter");
-                    intent3.setData(content_url);
+                    Intent intent = new Intent();
+                    intent.setAction(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse("market://details?id=com.td.jehb.nearme.gamecenter"));
                     // With no installed app for the market scheme, the store page is skipped.
                     try {
-                        context.startActivity(intent3);
+                        context.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         Log.e("ADS_FIVESTAR", e.toString());
                     }
@@ -310,7 +309,7 @@ public class AdsManager {
     public static void sendAds(int ordinal, int returnCode) {
         Message msg = new Message();
         msg.what = ordinal;
-        AdsType = AdsManager.ADS_TYPE.values()[ordinal];//ordinal 为 ADS_TYPE 的序号
+        AdsType = ADS_TYPE.values()[ordinal];//ordinal 为 ADS_TYPE 的序号
         AdsIndex = returnCode;
         handler.sendMessage(msg);
     }

@@ -128,6 +128,6 @@ public class BannerAdActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.closeAD();
+        closeAD();
     }
 }

@@ -36,11 +36,8 @@ public class InterstialActivity extends Activity {
     }
 
     public static void show() {
-        AdParams.Builder builder;
-
         // Falls back to the placeholder ID when the key is missing from SettingSp.
-        String s = SettingSp.getInstance().getStringValue("interstitial_position_id", "YOUR_INTERSTITIAL_POSITION_ID");
-        builder = new AdParams.Builder(s);
+        AdParams.Builder builder = new AdParams.Builder(SettingSp.getInstance().getStringValue("interstitial_position_id", "YOUR_INTERSTITIAL_POSITION_ID"));
         builder.setWxAppid("开发者自己的微信appid");
         builder.setFloorPrice(10);
 

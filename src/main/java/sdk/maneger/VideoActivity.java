@@ -34,8 +34,7 @@ public class VideoActivity extends Activity {
 
     public static void loadVideo() {
         // Uses the placeholder ID when SettingSp has no stored value.
-        String s = SettingSp.getInstance().getStringValue("video_position_id", "YOUR_VIDEO_POSITION_ID");
-        builder = new AdParams.Builder(s);
+        builder = new AdParams.Builder(SettingSp.getInstance().getStringValue("video_position_id", "YOUR_VIDEO_POSITION_ID"));
         builder.setWxAppid("开发者自己的微信appid");
 
         // Each call creates a new ad object, and onAdReady shows it at once, so loadVideo both
