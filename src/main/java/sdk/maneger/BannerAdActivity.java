@@ -26,7 +26,7 @@ public class BannerAdActivity extends Activity implements View.OnClickListener {
     private static AdParams adParams;
     private static FrameLayout mFrameLayout;
     private static ViewGroup mContainer;
-    public static UnifiedVivoBannerAd mBottomIAdListener;
+    public static UnifiedVivoBannerAd mBannerAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,20 +41,20 @@ public class BannerAdActivity extends Activity implements View.OnClickListener {
         Log.d("2023---------", "showBanner-----");
         // The previous banner is destroyed and its view removed before a new one is made, so only
         // one banner object keeps refreshing.
-        if (mBottomIAdListener != null) {
-            mBottomIAdListener.destroy();
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
             if (adView != null) mFrameLayout.removeView(adView);
         }
         Log.d("2023---------", "3333-----");
 
-        // The runnable reads mBottomIAdListener when it fires, so after 4 s it destroys whichever
+        // The runnable reads mBannerAd when it fires, so after 4 s it destroys whichever
         // banner is current at that moment.
         if(!AdsManager.IsjsShowVideo) {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (mBottomIAdListener != null) {
-                        mBottomIAdListener.destroy();
+                    if (mBannerAd != null) {
+                        mBannerAd.destroy();
                     }
                 }
             }, 4000);
@@ -70,7 +70,7 @@ public class BannerAdActivity extends Activity implements View.OnClickListener {
         // The window's content view. The banner is added above the game view, pinned at the top
         // and centred horizontally.
         mFrameLayout = UnityPlayerActivity.ACT.getWindow().getDecorView().findViewById(android.R.id.content);
-        mBottomIAdListener = new UnifiedVivoBannerAd(UnityPlayerActivity.ACT, adParams, new UnifiedVivoBannerAdListener() {
+        mBannerAd = new UnifiedVivoBannerAd(UnityPlayerActivity.ACT, adParams, new UnifiedVivoBannerAdListener() {
 
             @Override
             public void onAdShow() {
@@ -104,7 +104,7 @@ public class BannerAdActivity extends Activity implements View.OnClickListener {
             }
         });
         //广告数据拉取请求，会回调以上的监听接口
-        mBottomIAdListener.loadAd();
+        mBannerAd.loadAd();
 
     }
 
@@ -120,8 +120,8 @@ public class BannerAdActivity extends Activity implements View.OnClickListener {
         if (mContainer != null) {
             mContainer.removeAllViews();
         }
-        if (mBottomIAdListener != null) {
-            mBottomIAdListener.destroy();
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
         }
     }
 

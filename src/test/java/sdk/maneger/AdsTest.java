@@ -50,7 +50,7 @@ public class AdsTest {
         AdsManager.isShowChapde = 0;
         AdsManager.isShowVideo = AdsManager.isShowchap = AdsManager.qpgg = false;
         AdsManager.newchap = true;
-        BannerAdActivity.mBottomIAdListener = null;
+        BannerAdActivity.mBannerAd = null;
         VideoActivity.mVivoVideoAd = null;
         UnityPlayerActivity.give = "";
         act = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
